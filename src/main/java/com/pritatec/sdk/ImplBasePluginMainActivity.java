@@ -11,8 +11,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -42,8 +44,8 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
     final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // 1000 equals HANDLER_MSG_CALLJAVA. Other message codes only reach the base handler.
-            if (msg.what == 1000) {
+            // Other message codes only reach the base handler.
+            if (msg.what == HANDLER_MSG_CALLJAVA) {
                 String pos = (String) msg.obj;
                 ImplBasePluginMainActivity.this.callJava(pos);
             }
@@ -63,7 +65,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before the Unity base onCreate sets the content view.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.context_this = this;
         try {
             // Loaded before super.onCreate. An I/O error is only logged, leaving the map with
@@ -86,7 +88,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
     @Override
     public void onJniCall(String position) {
         Message msg = new Message();
-        msg.what = 1000;
+        msg.what = HANDLER_MSG_CALLJAVA;
         msg.obj = position;
         this.handler.sendMessage(msg);
     }
@@ -167,8 +169,8 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.d("==========退出", "keyCode:" + keyCode);
-        // 4 is the Back key. The exit flow starts, but the event still goes on to the base class.
-        if (keyCode == 4) {
+        // The exit flow starts, but the event still goes on to the base class.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             middleClass.getInstance().otherExit(this.onCallBack);
         }
         return super.onKeyDown(keyCode, event);
@@ -194,10 +196,10 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
 
     public void addBtn() {
         Button point = new Button(this);
-        FrameLayout.LayoutParams layoutParams_point = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams_point = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         point.setBackgroundResource(R.drawable.kefu);
-        // 85 is BOTTOM | RIGHT. Size and margins are in pixels, not dp.
-        layoutParams_point.gravity = 85;
+        // Size and margins are in pixels, not dp.
+        layoutParams_point.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         layoutParams_point.bottomMargin = 20;
         layoutParams_point.rightMargin = 20;
         layoutParams_point.height = 80;
@@ -220,7 +222,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
      * fast repeated taps never extend the window.
      */
     protected static boolean isFastClick() {
-        if (System.currentTimeMillis() - mLastClickTime < 500) {
+        if (System.currentTimeMillis() - mLastClickTime < CLICK_INTERVAL) {
             return true;
         }
         mLastClickTime = System.currentTimeMillis();

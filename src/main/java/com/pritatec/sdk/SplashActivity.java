@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.pritatec.xxbzmnq.mi.R;
@@ -29,7 +30,7 @@ public class SplashActivity extends Activity {
             setContentView(R.layout.activity_splash_oppo3);
         } else {
             FrameLayout parent = new FrameLayout(this);
-            FrameLayout.LayoutParams layoutParams_parent = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams_parent = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             parent.setBackgroundResource(R.drawable.sp);
             addContentView(parent, layoutParams_parent);
         }
@@ -52,10 +53,14 @@ public class SplashActivity extends Activity {
     public void hideNavigationBar() {
         int uiOptions;
         // Fullscreen layout with hidden navigation; sticky immersive mode where available
-        if (Build.VERSION.SDK_INT >= 19) {
-            uiOptions = 4096 | 1024 | 512 | 256 | 4 | 2;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         } else {
-            uiOptions = 1024 | 512 | 256 | 4 | 2 | 1;
+            uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE;
         }
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
     }
