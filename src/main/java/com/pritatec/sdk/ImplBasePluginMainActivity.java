@@ -122,18 +122,8 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
      */
     public String onTranslate(String msg) {
         String msg2 = msg.toUpperCase();
-        // 65535 is a no-match sentinel. Match becomes 0 only on an exact "TAP TO PLAY", which
-        // returns a fixed phrase.
-        char match = 65535;
-        switch (msg2.hashCode()) {
-            case 393964060:
-                if (msg2.equals("TAP TO PLAY")) {
-                    match = 0;
-                    break;
-                }
-                break;
-        }
-        if (match != 0) {
+        // Only an exact "TAP TO PLAY" returns a fixed phrase.
+        if (!msg2.equals("TAP TO PLAY")) {
             if (msg2.contains("治理")) {
                 return msg2.replace("治理", "设置");
             }
