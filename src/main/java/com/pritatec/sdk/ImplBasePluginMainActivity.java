@@ -233,10 +233,10 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
             // onACB is called only when the reward is granted. A declined video gets no callback.
             middleClass.getInstance().Video(true, new MiddleADCallBack() {
                 @Override
-                public void ADreward(boolean is) {
-                    if (is) {
-                        Log.d("======>>>>", "isReward:" + is);
-                        ImplBasePluginMainActivity.this.onACB(position, is);
+                public void ADreward(boolean isReward) {
+                    if (isReward) {
+                        Log.d("======>>>>", "isReward:" + isReward);
+                        ImplBasePluginMainActivity.this.onACB(position, isReward);
                     }
                 }
             });

@@ -2,5 +2,5 @@
 package a.b.c;
 
 public interface MiddleADCallBack {
-    void ADreward(boolean is);
+    void ADreward(boolean isReward);
 }
