@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -85,7 +86,7 @@ public class ImplBasePluginMainActivityTest {
         ViewGroup content = vivo.findViewById(android.R.id.content);
         Button button = (Button) content.getChildAt(1);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) button.getLayoutParams();
-        assertEquals(85, params.gravity);
+        assertEquals(Gravity.BOTTOM | Gravity.RIGHT, params.gravity);
         assertEquals(80, params.width);
         button.performClick();
         assertEquals("客服联系", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -134,7 +135,7 @@ public class ImplBasePluginMainActivityTest {
 
     @Test
     public void backStartsExitFlowAndConfirmFinishes() {
-        assertTrue(this.activity.onKeyDown(4, new KeyEvent(KeyEvent.ACTION_DOWN, 4)));
+        assertTrue(this.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(this.activity.isFinishing());
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(this.activity.isFinishing());

@@ -44,8 +44,8 @@ public class SplashActivityTest {
         ViewGroup content = splash.findViewById(android.R.id.content);
         FrameLayout frame = (FrameLayout) content.getChildAt(0);
         assertEquals(R.drawable.sp, shadowOf(frame.getBackground()).getCreatedFromResId());
-        assertEquals(-1, frame.getLayoutParams().width);
-        assertEquals(-1, frame.getLayoutParams().height);
+        assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, frame.getLayoutParams().width);
+        assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, frame.getLayoutParams().height);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
         assertNull(shadowOf(splash).peekNextStartedActivity());
